@@ -1,0 +1,21 @@
+// Stand-in for the analytics tracker: no analytics service is reached. It keeps the screen name
+// and writes each hit, with that name, to the log.
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class e {
+    private String screenName;
+
+    /** Sets the screen name that the next hits are sent for. */
+    public void a(String screenName) {
+        this.screenName = screenName;
+    }
+
+    /** Sends a hit. */
+    public void a(Map<String, String> hit) {
+        Log.i("Analytics", "screen " + screenName + " hit " + hit);
+    }
+}

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
@@ -27,7 +27,7 @@ import com.google.android.gms.analytics.e;
  * shows the chord transposed by the semitone count, as text and as a guitar or ukulele diagram.
  * Every input change rebuilds all four rows through updateChords.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
     private e analyticsTracker;
     private AdView adView;
 

@@ -14,23 +14,19 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Loads an ad for the given request. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         Log.i(TAG, "load");
     }
 
-    /** Resumes the ad. */
-    public void a() {
+    public void resume() {
         Log.i(TAG, "resume");
     }
 
-    /** Pauses the ad. */
-    public void b() {
+    public void pause() {
         Log.i(TAG, "pause");
     }
 
-    /** Destroys the ad. */
-    public void c() {
+    public void destroy() {
         Log.i(TAG, "destroy");
     }
 }

@@ -2,18 +2,18 @@ package es.garbevel.chordstransposer;
 
 import android.app.Application;
 
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Application that holds the analytics tracker, so every screen reports through the same one.
  */
 public class AnalyticsApplication extends Application {
-    private e tracker;
+    private Tracker tracker;
 
     // TRACKER FOR GA - CREATED ON FIRST USE
-    synchronized public e getTracker() {
+    synchronized public Tracker getTracker() {
         if (tracker == null) {
-            tracker = new e();
+            tracker = new Tracker();
         }
         return tracker;
     }

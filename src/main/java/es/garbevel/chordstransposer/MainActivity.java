@@ -20,7 +20,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.analytics.e;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Screen with four chord rows. Each row has a note spinner plus a minor and a seventh checkbox. It
@@ -28,7 +29,7 @@ import com.google.android.gms.analytics.e;
  * Every input change rebuilds all four rows through updateChords.
  */
 public class MainActivity extends AppCompatActivity {
-    private e analyticsTracker;
+    private Tracker analyticsTracker;
     private AdView adView;
 
     // CHORD SPINNERS
@@ -540,9 +541,9 @@ public class MainActivity extends AppCompatActivity {
 
         // GET TRACKER FOR GA
         analyticsTracker = ((AnalyticsApplication) getApplication()).getTracker();
-        analyticsTracker.a("Principal");
+        analyticsTracker.setScreenName("Principal");
         // SEND GA REPORT
-        analyticsTracker.a(new com.google.android.gms.analytics.c.b().a());
+        analyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         // The order of this array fixes the spinner positions and must match the a0..a11 order
         // used by the lookups in updateChords.

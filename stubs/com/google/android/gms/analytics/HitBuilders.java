@@ -4,11 +4,10 @@ package com.google.android.gms.analytics;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c {
+public class HitBuilders {
 
-    /** Builder of a screen-view hit. */
-    public static class b {
-        public Map<String, String> a() {
+    public static class ScreenViewBuilder {
+        public Map<String, String> build() {
             Map<String, String> hit = new HashMap<String, String>();
             hit.put("hitType", "screenview");
             return hit;

@@ -553,39 +553,39 @@ public class MainActivity extends AppCompatActivity {
                 getString(R.string.a9), getString(R.string.a10), getString(R.string.a11)
         };
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        noteSpinner1 = (Spinner) findViewById(R.id.nota1);
-        noteSpinner2 = (Spinner) findViewById(R.id.nota2);
-        noteSpinner3 = (Spinner) findViewById(R.id.nota3);
-        noteSpinner4 = (Spinner) findViewById(R.id.nota4);
+        noteSpinner1 = findViewById(R.id.nota1);
+        noteSpinner2 = findViewById(R.id.nota2);
+        noteSpinner3 = findViewById(R.id.nota3);
+        noteSpinner4 = findViewById(R.id.nota4);
 
-        minorCheck1 = (CheckBox) findViewById(R.id.check1);
-        minorCheck2 = (CheckBox) findViewById(R.id.check2);
-        minorCheck3 = (CheckBox) findViewById(R.id.check3);
-        minorCheck4 = (CheckBox) findViewById(R.id.check4);
+        minorCheck1 = findViewById(R.id.check1);
+        minorCheck2 = findViewById(R.id.check2);
+        minorCheck3 = findViewById(R.id.check3);
+        minorCheck4 = findViewById(R.id.check4);
 
-        seventhCheck1 = (CheckBox) findViewById(R.id.checks1);
-        seventhCheck2 = (CheckBox) findViewById(R.id.checks2);
-        seventhCheck3 = (CheckBox) findViewById(R.id.checks3);
-        seventhCheck4 = (CheckBox) findViewById(R.id.checks4);
+        seventhCheck1 = findViewById(R.id.checks1);
+        seventhCheck2 = findViewById(R.id.checks2);
+        seventhCheck3 = findViewById(R.id.checks3);
+        seventhCheck4 = findViewById(R.id.checks4);
 
-        chordText1 = (TextView) findViewById(R.id.valor1);
-        chordText2 = (TextView) findViewById(R.id.valor2);
-        chordText3 = (TextView) findViewById(R.id.valor3);
-        chordText4 = (TextView) findViewById(R.id.valor4);
+        chordText1 = findViewById(R.id.valor1);
+        chordText2 = findViewById(R.id.valor2);
+        chordText3 = findViewById(R.id.valor3);
+        chordText4 = findViewById(R.id.valor4);
 
-        chordImage1 = (ImageView) findViewById(R.id.img1);
-        chordImage2 = (ImageView) findViewById(R.id.img2);
-        chordImage3 = (ImageView) findViewById(R.id.img3);
-        chordImage4 = (ImageView) findViewById(R.id.img4);
+        chordImage1 = findViewById(R.id.img1);
+        chordImage2 = findViewById(R.id.img2);
+        chordImage3 = findViewById(R.id.img3);
+        chordImage4 = findViewById(R.id.img4);
 
-        guitarButton = (ImageView) findViewById(R.id.btnGuitar);
-        ukeleleButton = (ImageView) findViewById(R.id.btnUke);
+        guitarButton = findViewById(R.id.btnGuitar);
+        ukeleleButton = findViewById(R.id.btnUke);
 
-        semitoneText = (TextView) findViewById(R.id.semitonos);
+        semitoneText = findViewById(R.id.semitonos);
 
         // One adapter per spinner, all over the same array.
         ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this,

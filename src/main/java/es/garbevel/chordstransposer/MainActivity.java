@@ -474,16 +474,14 @@ public class MainActivity extends AppCompatActivity {
      */
     public void showChordImage(int imageId) {
 
-        Dialog settingsDialog = new Dialog(this);
+        Dialog chordDialog = new Dialog(this);
 
         // Window features must be requested before content is added to the dialog, so this comes
         // before addContentView.
-        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
+        chordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        chordDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        settingsDialog.getWindow().setBackgroundDrawable(back);
-
-        settingsDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        chordDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -495,10 +493,10 @@ public class MainActivity extends AppCompatActivity {
 
         imgDialog.setImageResource(imageId);
 
-        settingsDialog.addContentView(imgDialog, new RelativeLayout.LayoutParams(
+        chordDialog.addContentView(imgDialog, new RelativeLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        settingsDialog.show();
+        chordDialog.show();
     }
 
     // SELECT GUITAR MODE
